@@ -1,0 +1,23 @@
+package org.cocos2dx.javascript.util;
+
+/**
+ * 一些常量
+ */
+public final class Constants {
+
+	public interface DefaultConfigValue {
+		String SPLASH_POSITION_ID = "YOUR_SPLASH_POSITION_ID";
+		int SPLASH_AD_TIME = 3;
+		int HOT_SPLASH = 1;
+		String BANNER_POSITION_ID = "YOUR_BANNER_POSITION_ID";
+		int BANNER_AD_TIME = 15;
+		String INTERSTITIAL_POSITION_ID = "YOUR_INTERSTITIAL_POSITION_ID";
+		String NATIVE_STREAM_POSITION_ID = "YOUR_NATIVE_STREAM_POSITION_ID";
+		String VIDEO_POSITION_ID = "YOUR_VIDEO_POSITION_ID";
+		String VIDEO_INTERSTITIAL_POSITION_ID = "YOUR_VIDEO_INTERSTITIAL_POSITION_ID";
+		String MEDIA_ID = "YOUR_MEDIA_ID";
+		String FLOAT_ICON = "YOUR_FLOAT_ICON_POSITION_ID";
+		String APP_DESC = "经典怀旧益智游戏";
+		String APP_TITLE = "老司机挖宝";
+	}
+}
