@@ -51,12 +51,12 @@ public class GameActivityTest {
     }
 
     /** serves the switch config at the manifest's SWITCH_URL */
-    private void serve(String json) throws Exception {
+    private void serve(int status, String json) throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 8808), 0);
         server.createContext("/switch.json", exchange -> {
             queries.add(exchange.getRequestURI().getQuery());
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -94,7 +94,7 @@ public class GameActivityTest {
 
     @Test
     public void launchLoadsTheServedConfig() throws Exception {
-        serve("{\"video_pos_id\":\"\",\"native_float_win_pos_id\":\"\"}");
+        serve(200, "{\"video_pos_id\":\"\",\"native_float_win_pos_id\":\"\"}");
         GameActivity activity = launch().get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertSame(activity, JSCall.platform);
@@ -110,9 +110,14 @@ public class GameActivityTest {
     }
 
     @Test
-    public void launchWithoutServerUsesTheBuiltInConfig() throws Exception {
+    public void launchFallsBackToTheBuiltInConfig() throws Exception {
         GameActivity activity = launch().get();
         assertSame(activity, JSCall.platform);
+        assertEquals("97a5e034b591432f85c3c67a8f88cbc8", activity.platformJson.getString("video_pos_id"));
+
+        serve(202, "{\"video_pos_id\":\"\"}");
+        activity = launch().get();
+        assertEquals(1, queries.size());
         assertEquals("97a5e034b591432f85c3c67a8f88cbc8", activity.platformJson.getString("video_pos_id"));
     }
 
