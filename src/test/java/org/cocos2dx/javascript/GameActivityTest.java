@@ -97,6 +97,7 @@ public class GameActivityTest {
         serve(200, "{\"video_pos_id\":\"\",\"native_float_win_pos_id\":\"\"}");
         GameActivity activity = launch().get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertTrue(activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
         assertSame(activity, JSCall.platform);
         assertEquals(0, frame(activity).getChildCount());
         assertEquals(List.of("platform=vivo&version=1.0"), queries);
