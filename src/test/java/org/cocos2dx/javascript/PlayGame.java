@@ -46,9 +46,10 @@ public class PlayGame {
         say("platformFlag=" + JSCall.platformFlag() + " moreGameEnabled=" + JSCall.moreGameEnabled()
                 + " isBannerShowing=" + JSCall.isBannerShowing());
 
-        say("login as " + System.getProperty("player", "player1"));
+        String player = System.getProperty("player", "player1");
+        say("login as " + player);
         JSCall.login();
-        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(System.getProperty("player", "player1"));
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(player);
         answer(AlertDialog.BUTTON_POSITIVE);
         say("login, then cancel");
         JSCall.login();
