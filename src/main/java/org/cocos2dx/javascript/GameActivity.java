@@ -179,10 +179,11 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
     @Override
     public void showBanner(String param) {
         Log.i("GameActivity", "创建banner广告");
+        destroyBanner();
         AdParams.Builder builder = new AdParams.Builder(getJson("banner_pos_id","21bb6ed92f5044cd879949518e0c308b"));
         int duration = getJsonInt("intersititial_interval_time",15);
         builder.setRefreshIntervalSeconds(duration);
-        new UnifiedVivoBannerAd(this, builder.build(), new UnifiedVivoBannerAdListener() {
+        vivoBannerAd = new UnifiedVivoBannerAd(this, builder.build(), new UnifiedVivoBannerAdListener() {
             @Override
             public void onAdShow() {
                 Log.i("GameActivity", "banner广告展示了");
@@ -209,7 +210,8 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
             public void onAdClose() {
                 Log.i("GameActivity", "banner广告关闭了");
             }
-        }).loadAd();
+        });
+        vivoBannerAd.loadAd();
     }
 
     private void viewBanner(){
@@ -246,6 +248,9 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
             });
             vivoBannerView = null;
 
+        }
+        if (isDestroy) {
+            destroyBanner();
         }
     }
 
@@ -313,6 +318,7 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
         super.onResume();
         if(isVideoPaused){//是否在播放视频时按Home键退出
             JSCall.callGame(String.format("JSCall.videoStatus(%d,'%s')",1,"玩家跳过视频!"));
+            isVideoPaused = false;
         }
         fetchHotSplash();
     }
@@ -326,6 +332,7 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
     protected void onDestroy() {
         super.onDestroy();
         closeFloatAd();
+        destroyBanner();
     }
 
     @Override

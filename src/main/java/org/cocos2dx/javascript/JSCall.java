@@ -7,6 +7,7 @@ import android.util.Log;
 import org.cocos2dx.javascript.plaftorm.IPlatform;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -56,7 +57,12 @@ public class JSCall {
                     return null;
                 }
                 try (InputStream in = connection.getInputStream()) {
-                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                    return new String(out.toByteArray(), StandardCharsets.UTF_8);
                 }
             } finally {
                 connection.disconnect();

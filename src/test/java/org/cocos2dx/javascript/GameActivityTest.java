@@ -157,7 +157,19 @@ public class GameActivityTest {
     public void watchedVideoRewardsThePlayer() {
         launch();
         JSCall.showAwardVideo("");
+        assertTrue(game().isEmpty());
+        idle(5);
         assertEquals(List.of("JSCall.videoStatus(3,'视频播放完成!')"), game());
+    }
+
+    @Test
+    public void videoLeftForTheBackgroundIsSkippedOnce() {
+        ActivityController<GameActivity> controller = launch();
+        JSCall.showAwardVideo("");
+        controller.pause().resume();
+        controller.pause().resume();
+        idle(5);
+        assertEquals(List.of("JSCall.videoStatus(1,'玩家跳过视频!')"), game());
     }
 
     @Test
@@ -166,6 +178,8 @@ public class GameActivityTest {
         JSCall.showBanner("");
         assertEquals(1, frame.getChildCount());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) frame.getChildAt(0).getLayoutParams()).gravity);
+        JSCall.showBanner("");
+        assertEquals(1, frame.getChildCount());
         JSCall.hideBanner(false);
         assertEquals(0, frame.getChildCount());
     }

@@ -55,8 +55,9 @@ public class PlayGame {
         JSCall.login();
         answer(AlertDialog.BUTTON_NEGATIVE);
 
-        say("showAwardVideo");
+        say("showAwardVideo, watched for 5 s");
         JSCall.showAwardVideo("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         say("showBanner");
         JSCall.showBanner("");
         say("views over the game: " + frame.getChildCount());
