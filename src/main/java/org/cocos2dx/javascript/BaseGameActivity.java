@@ -31,7 +31,7 @@ public class BaseGameActivity extends AppActivity implements IPlatform {
     }
 
     @Override
-    public void hideBanner(boolean showAdBtn) {
+    public void hideBanner(boolean isDestroy) {
 
     }
 

@@ -1,5 +1,5 @@
 package org.cocos2dx.javascript;
 
 public interface IHotActivity {
-    boolean needStatistics(boolean param);
+    boolean needStatistics(boolean isEnd);
 }
