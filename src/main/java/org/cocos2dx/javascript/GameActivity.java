@@ -30,6 +30,7 @@ import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.cocos2dx.javascript.plaftorm.IPlatform;
+import org.cocos2dx.javascript.util.Constants;
 import org.cocos2dx.javascript.util.DensityUtils;
 import org.json.JSONObject;
 
@@ -181,7 +182,7 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
         Log.i("GameActivity", "创建banner广告");
         destroyBanner();
         AdParams.Builder builder = new AdParams.Builder(getJson("banner_pos_id","21bb6ed92f5044cd879949518e0c308b"));
-        int duration = getJsonInt("intersititial_interval_time",15);
+        int duration = getJsonInt("intersititial_interval_time",Constants.DefaultConfigValue.BANNER_AD_TIME);
         builder.setRefreshIntervalSeconds(duration);
         vivoBannerAd = new UnifiedVivoBannerAd(this, builder.build(), new UnifiedVivoBannerAdListener() {
             @Override
@@ -376,8 +377,8 @@ public class GameActivity extends BaseGameActivity implements IHotActivity, IPla
     private void fetchHotSplash() {
         if (MyApplication.getInstance().isProgressSwitch()) {
             HotSplashAdParams.Builder builder = new HotSplashAdParams.Builder();
-            builder.setAppTitle("老司机挖宝");
-            builder.setAppDesc("经典怀旧益智游戏");
+            builder.setAppTitle(Constants.DefaultConfigValue.APP_TITLE);
+            builder.setAppDesc(Constants.DefaultConfigValue.APP_DESC);
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com?i=12","test"));
 
             new VivoHotSplashAd(this, builder.build(), new HotSplashAdListener() {
