@@ -114,8 +114,7 @@ public class BaseGameActivity extends AppActivity implements IPlatform {
         runOnGLThread(new Runnable() {
             public void run() {
                 try {
-                    String switchStr;
-                    switchStr = JSCall.videoSwitch(_platformFlag, JSCall.getVersion());
+                    String switchStr = JSCall.videoSwitch(_platformFlag, JSCall.getVersion());
                     if(switchStr == null){
                         switchStr = defaultPlatformJsonString;
                     }
