@@ -1,9 +1,10 @@
-// Stand-in for vivo's ad SDK: a loaded banner is a blank view.
+// Stand-in for vivo's ad SDK: a loaded banner is an image of a solid bar, 56 dp high.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.ImageView;
 
+import com.vivo.mobilead.R;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
@@ -23,7 +24,9 @@ public class UnifiedVivoBannerAd {
         if (error != null) {
             listener.onAdFailed(error);
         } else {
-            listener.onAdReady(new View(activity));
+            ImageView view = new ImageView(activity);
+            view.setImageResource(R.drawable.vivo_banner_ad);
+            listener.onAdReady(view);
         }
     }
 
